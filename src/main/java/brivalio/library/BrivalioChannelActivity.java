@@ -45,6 +45,9 @@ public class BrivalioChannelActivity extends Activity {
 		// shows the returned code and userid
 		switch (resultCode) {
 		case RESULT_OK:
+			// An OK result that returns no intent or no extras shows nothing.
+			if (data == null || data.getExtras() == null)
+				break;
 			Bundle bundle = data.getExtras();
 			// A missing "code" extra reads as 0 and a missing "userid" as null, so the toast would
 			// show "0:null".

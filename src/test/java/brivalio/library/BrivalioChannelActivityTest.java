@@ -50,8 +50,12 @@ public class BrivalioChannelActivityTest {
 
 	@Test
 	public void okResultShowsCodeAndUserid() {
+		BrivalioChannelActivity activity = launch();
+		activity.onActivityResult(1, Activity.RESULT_OK, null);
+		activity.onActivityResult(1, Activity.RESULT_OK, new Intent());
+		assertNull(ShadowToast.getTextOfLatestToast());
 		Intent data = new Intent().putExtra("code", 5).putExtra("userid", "bob");
-		launch().onActivityResult(1, Activity.RESULT_OK, data);
+		activity.onActivityResult(1, Activity.RESULT_OK, data);
 		assertEquals("5:bob", ShadowToast.getTextOfLatestToast());
 	}
 
