@@ -63,7 +63,7 @@ public class BrivalioChannelActivity extends Activity {
 
 	public void setActivity(Activity o) {
 
-		Log.d("BRIVALIO_CHANNEL", "setActivity..." + o);
+		Log.d(TAG, "setActivity..." + o);
 
 		otherActivity = o;
 	}
